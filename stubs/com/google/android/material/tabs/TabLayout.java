@@ -19,6 +19,7 @@ public class TabLayout extends LinearLayout {
         for (int i = 0; i < viewPager.adapter.c(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(viewPager.adapter.e(i));
+            tab.setPadding(24, 24, 24, 24);
             int position = i;
             tab.setOnClickListener(view -> {
                 viewPager.setCurrentItem(position);
