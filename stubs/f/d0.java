@@ -7,4 +7,6 @@ public class d0 {
     public d0(okhttp3.ResponseBody body) { this.body = body; }
 
     public String q() throws java.io.IOException { return body.string(); }
+
+    public void close() { body.close(); }
 }

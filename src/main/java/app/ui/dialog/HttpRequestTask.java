@@ -126,6 +126,7 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Integer> {
                             errorMessage = context.getString(R.string.str_error_unknown);
                         }
                     } else {
+                        response.d().close();
                         resultCode = 0;
                         errorMessage = context.getString(R.string.str_error_internal_server_error);
                     }
