@@ -13,12 +13,12 @@ import c.d.a.a.l2.v0;
 import c.d.a.a.n2.f_2;
 import c.d.a.a.n2.j;
 
-import f.b0;
-
 import fyahrebrands.purple.opvod.R;
 
 import java.util.HashMap;
 import java.util.stream.Stream;
+
+import okhttp3.RequestBody;
 
 /** The start: shows what the Intent's URL answers; Tracks opens the track selection for the Intent's tracks. */
 public class MainActivity extends BaseActivity implements HttpRequestTask.RequestCallback {
@@ -82,8 +82,8 @@ public class MainActivity extends BaseActivity implements HttpRequestTask.Reques
     }
 
     @Override
-    public b0 getRequestBody() {
+    public RequestBody getRequestBody() {
         String body = getIntent().getStringExtra("body");
-        return body == null ? null : new b0(body);
+        return body == null ? null : RequestBody.create(body, null);
     }
 }

@@ -6,14 +6,6 @@ import android.view.View;
 
 import app.ui.util.AppLog;
 
-import f.a0;
-import f.b0;
-import f.c0;
-import f.f0;
-import f.h_2;
-import f.k;
-import f.x;
-
 import fyahrebrands.purple.opvod.R;
 
 import java.lang.ref.WeakReference;
@@ -27,6 +19,14 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
+
 public class HttpRequestTask extends AsyncTask<Void, Void, Integer> {
     public final Context context;
     public final RequestCallback callback;
@@ -36,7 +36,7 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Integer> {
     public int resultCode;
     public String errorMessage = "";
     public WeakReference<Context> contextRef;
-    public b0 requestBody;
+    public RequestBody requestBody;
     public HashMap<String, String> headers;
 
     public HttpRequestTask(Context context, int requestType, String url, View progressView, RequestCallback callback) {
@@ -57,61 +57,64 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Integer> {
             if (callback != null) {
                 headers = callback.getHeaders();
             }
-            a0.a_2 builder = new a0.a_2();
-            builder.i(url);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
 
             // Request type 11111 sends the request body
             if (requestType == 11111) {
-                builder.g(requestBody);
+                builder.post(requestBody);
             } else {
-                builder.c();
+                builder.get();
             }
 
             if (headers != null) {
                 for (String key : headers.keySet()) {
                     String value = headers.get(key);
                     if (value != null) {
-                        builder.d(key, value);
+                        builder.addHeader(key, value);
                     }
                 }
             }
 
-            final a0 request = builder.b();
-            List<k> specs = new ArrayList<>();
+            final Request request = builder.build();
+            List<ConnectionSpec> specs = new ArrayList<>();
 
-            k.a_2 specBuilder = new k.a_2(k.g);
-            specBuilder.d(true);
-            specBuilder.f(f0.TLS_1_2, f0.TLS_1_1, f0.TLS_1_0);
-            specBuilder.c(h_2.n, h_2.p, h_2.i, h_2.s, h_2.j, h_2.k);
-            k cs = specBuilder.a();
+            ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
+            specBuilder.supportsTlsExtensions(true);
+            specBuilder.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0);
+            specBuilder.cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+                    CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256);
+            ConnectionSpec cs = specBuilder.build();
             specs.add(cs);
-            specs.addAll(Arrays.asList(k.g, k.h));
+            specs.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
 
-            x.b_2 clientb = new x.b_2();
-            clientb.d(new HostnameVerifier() {
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
                     return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             });
 
-            clientb.c(specs);
+            clientBuilder.connectionSpecs(specs);
 
-            clientb.b(5, TimeUnit.SECONDS);
-            clientb.e(3, TimeUnit.MINUTES);
-            clientb.f(3, TimeUnit.MINUTES);
+            clientBuilder.connectTimeout(5, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(3, TimeUnit.MINUTES);
+            clientBuilder.writeTimeout(3, TimeUnit.MINUTES);
 
-            x client = clientb.a();
+            OkHttpClient client = clientBuilder.build();
 
-            c0 response;
+            Response response;
             try {
-                response = client.a(request).i();
+                response = client.newCall(request).execute();
 
-                if ((response.r() != null) && (response.d() != null)) {
-                    int status = response.r().i();
+                if ((response.networkResponse() != null) && (response.body() != null)) {
+                    int status = response.networkResponse().code();
                     AppLog.log("response_status", String.valueOf(status));
                     if ((status == 200) || (status == 401)) {
-                        String res = response.d().q();
+                        String res = response.body().string();
                         if (!res.equalsIgnoreCase("")) {
                             AppLog.log("response_res", res);
                             if (callback != null) {
@@ -126,7 +129,7 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Integer> {
                             errorMessage = context.getString(R.string.str_error_unknown);
                         }
                     } else {
-                        response.d().close();
+                        response.body().close();
                         resultCode = 0;
                         errorMessage = context.getString(R.string.str_error_internal_server_error);
                     }
@@ -188,7 +191,7 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Integer> {
 
         void onError(String error);
 
-        b0 getRequestBody();
+        RequestBody getRequestBody();
     }
 
 }
