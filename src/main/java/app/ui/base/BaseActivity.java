@@ -36,7 +36,7 @@ public abstract class BaseActivity extends c_2 {
     public void setContentView(int layoutResId) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        baseLayout = (RelativeLayout) findViewById(R.id.base_sublayout);
+        baseLayout = findViewById(R.id.base_sublayout);
         contentLayout = baseLayout;
         View innerView = inflater.inflate(layoutResId, null);
         contentLayout.removeAllViews();

@@ -86,8 +86,7 @@ public class HttpRequestTask extends AsyncTask<Void, Void, Integer> {
                     CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
                     CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
                     CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256);
-            ConnectionSpec cs = specBuilder.build();
-            specs.add(cs);
+            specs.add(specBuilder.build());
             specs.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
 
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

@@ -150,10 +150,10 @@ public class TrackSelectionDialog extends d_2 {
     @Override
     public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.track_selection_dialog, container, false);
-        TabLayout tabLayout = (TabLayout) root.findViewById(R.id.track_selection_dialog_tab_layout);
-        ViewPager viewPager = (ViewPager) root.findViewById(R.id.track_selection_dialog_view_pager);
-        Button cancelButton = (Button) root.findViewById(R.id.track_selection_dialog_cancel_button);
-        Button okButton = (Button) root.findViewById(R.id.track_selection_dialog_ok_button);
+        TabLayout tabLayout = root.findViewById(R.id.track_selection_dialog_tab_layout);
+        ViewPager viewPager = root.findViewById(R.id.track_selection_dialog_view_pager);
+        Button cancelButton = root.findViewById(R.id.track_selection_dialog_cancel_button);
+        Button okButton = root.findViewById(R.id.track_selection_dialog_ok_button);
         viewPager.setAdapter(new TrackSelectionPagerAdapter(s()));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.J(O().getColor(com.fof.android.vlcplayer.R.color.white), O().getColor(R.color.selected_color));
