@@ -49,11 +49,11 @@ public class TrackSelectionDialog extends d_2 {
         f_2.d_2 parameters = trackSelector.s();
         dialog.setupRenderers(R.string.track_selection_title, mappedTrackInfo, parameters,
                 /* allowAdaptiveSelections= */ true, /* allowMultipleOverrides= */ false,
-                (dialog1, which) -> {
+                (dialogInterface, which) -> {
                     f_2.e_2 dialogParameters = parameters.q();
                     for (int i = 0; i < mappedTrackInfo.c(); i++) {
                         dialogParameters.e(i);
-                        dialogParameters.i(i, dialog.isRendererEnabled(i));
+                        dialogParameters.i(i, dialog.isRendererDisabled(i));
                         List<f_2.f_3> existingOverrides = dialog.getTrackOverrides(i);
                         if (!existingOverrides.isEmpty()) {
                             dialogParameters.j(
@@ -103,9 +103,9 @@ public class TrackSelectionDialog extends d_2 {
         return dialog;
     }
 
-    public boolean isRendererEnabled(int rendererIndex) {
+    public boolean isRendererDisabled(int rendererIndex) {
         TrackSelectionPage page = pageFragments.get(rendererIndex);
-        return page != null && page.trackEnabled;
+        return page != null && page.isDisabled;
     }
 
     public List<f_2.f_3> getTrackOverrides(int rendererIndex) {
@@ -197,11 +197,11 @@ public class TrackSelectionDialog extends d_2 {
             implements TrackSelectionView.TrackSelectionListener {
 
         public int rendererIndex;
-        public j.a_2 trackGroups;
+        public j.a_2 mappedTrackInfo;
         public boolean allowAdaptive;
         public boolean allowMultipleOverrides;
 
-        public boolean trackEnabled;
+        public boolean isDisabled;
         public List<f_2.f_3> overrides;
 
         public TrackSelectionPage() {
@@ -211,13 +211,13 @@ public class TrackSelectionDialog extends d_2 {
         public void configure(
                 j.a_2 mappedTrackInfo,
                 int rendererIndex,
-                boolean trackEnabled,
+                boolean isDisabled,
                 f_2.f_3 override,
                 boolean allowAdaptive,
                 boolean allowMultipleOverrides) {
-            this.trackGroups = mappedTrackInfo;
+            this.mappedTrackInfo = mappedTrackInfo;
             this.rendererIndex = rendererIndex;
-            this.trackEnabled = trackEnabled;
+            this.isDisabled = isDisabled;
             this.overrides =
                     override == null ? Collections.emptyList() : Collections.singletonList(override);
             this.allowAdaptive = allowAdaptive;
@@ -228,7 +228,7 @@ public class TrackSelectionDialog extends d_2 {
 
         @Override
         public void onTrackSelectionChanged(boolean isDisabled, List<f_2.f_3> overrides) {
-            this.trackEnabled = isDisabled;
+            this.isDisabled = isDisabled;
             this.overrides = overrides;
         }
 
@@ -241,7 +241,7 @@ public class TrackSelectionDialog extends d_2 {
             trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
             trackSelectionView.setAllowAdaptiveSelections(allowAdaptive);
             trackSelectionView.init(
-                    trackGroups, rendererIndex, trackEnabled, overrides, null, this);
+                    mappedTrackInfo, rendererIndex, isDisabled, overrides, null, this);
             return rootView;
         }
     }
