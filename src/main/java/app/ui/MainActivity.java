@@ -38,8 +38,8 @@ public class MainActivity extends BaseActivity implements HttpRequestTask.Reques
         tracksButton = findViewById(R.id.main_tracks_button);
 
         Intent intent = getIntent();
-        v0[] trackGroups = new v0[3];
-        for (int i = 0; i < 3; i++) {
+        v0[] trackGroups = new v0[TRACK_TYPES.length];
+        for (int i = 0; i < TRACK_TYPES.length; i++) {
             String[] groups = intent.getStringArrayExtra(TRACK_TYPES[i]);
             trackGroups[i] = new v0(Stream.of(groups == null ? new String[0] : groups).map(group -> group.split(","))
                     .toArray(String[][]::new));
